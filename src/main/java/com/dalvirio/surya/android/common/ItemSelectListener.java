@@ -1,0 +1,7 @@
+package com.dalvirio.surya.android.common;
+
+/**
+ * Type of choiceListener. Whether it is set decides if a list tap dismisses the dialog.
+ */
+public interface ItemSelectListener {
+}

@@ -1,0 +1,33 @@
+package com.dalvirio.surya.android.common;
+
+import android.content.DialogInterface;
+
+/**
+ * OnClickListener
+ */
+final class OnChoiceClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Dialog
+     */ final AlertDialogFragment dialog;
+
+    /**
+     * コンストラクタ
+     *
+     * @param dialog 親ダイアログ
+     */
+    OnChoiceClickListener(AlertDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * A single-choice tap does not close the dialog by itself. It is dismissed here, and only when
+     * choiceListener is set.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        if (this.dialog.choiceListener != null) {
+            ItemSelectListener listener = this.dialog.choiceListener;
+            this.dialog.dismiss();
+        }
+    }
+}
