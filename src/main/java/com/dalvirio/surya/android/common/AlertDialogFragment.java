@@ -28,12 +28,12 @@ public class AlertDialogFragment extends DialogFragment {
     /**
      * 選択結果コールバック
      */
-    ItemSelectListener choiceListener = null;
+    public ItemSelectListener choiceListener = null;
 
     /**
      * テキスト確定コールバック
      */
-    TextConfirmListener textListener = null;
+    public TextConfirmListener textListener = null;
 
     /**
      * インスタンス生成

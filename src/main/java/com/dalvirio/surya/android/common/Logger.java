@@ -12,12 +12,12 @@ public final class Logger {
     public static void log(String msg) {
         if (Logger.enabled) {
             StringBuilder sb = new StringBuilder();
-            // Frame 0 is log and frame 1 its direct caller, so frame 2 is one level further up.
+            // Frame 0 is log and frame 1 its direct caller, whose location is printed.
             // With a shallower stack, the location is left out.
             StackTraceElement[] ste = new Exception().getStackTrace();
-            if (ste.length > 2) {
-                sb.append("(" + ste[2].getFileName())//
-                    .append(":" + ste[2].getLineNumber())//
+            if (ste.length > 1) {
+                sb.append("(" + ste[1].getFileName())//
+                    .append(":" + ste[1].getLineNumber())//
                     .append(")");
             }
             sb.append(" : ").append(msg);

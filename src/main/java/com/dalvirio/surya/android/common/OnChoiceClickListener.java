@@ -27,6 +27,7 @@ final class OnChoiceClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (this.dialog.choiceListener != null) {
             ItemSelectListener listener = this.dialog.choiceListener;
+            listener.onItemSelect(i);
             this.dialog.dismiss();
         }
     }

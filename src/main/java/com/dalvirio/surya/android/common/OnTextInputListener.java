@@ -25,14 +25,15 @@ final class OnTextInputListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * OK button of the type 4 dialog. The entered text is trimmed but not stored, and the button
-     * closes the dialog.
+     * OK button of the type 4 dialog. The entered text is trimmed and handed to textListener, and
+     * the button closes the dialog.
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        editText.getText().toString().trim();
+        String text = editText.getText().toString().trim();
         if (this.dialog.textListener != null) {
             TextConfirmListener listener = this.dialog.textListener;
+            listener.onTextConfirm(text);
         }
     }
 }

@@ -1,7 +1,11 @@
 package com.dalvirio.surya.android.common;
 
 /**
- * Type of textListener, which is checked by the text dialog's OK button; it declares no methods.
+ * Type of textListener, which receives the text dialog's entry when its OK button is pressed.
  */
 public interface TextConfirmListener {
+    /**
+     * @param text The entered text, trimmed
+     */
+    void onTextConfirm(String text);
 }

@@ -25,4 +25,17 @@ public final class CameraUtil {
         }
         return id;
     }
+
+    /**
+     * Returns the supported preview size with the largest area.
+     */
+    public static Camera.Size getLargestPreviewSize(Camera camera) {
+        Camera.Size largest = null;
+        for (Camera.Size size : camera.getParameters().getSupportedPreviewSizes()) {
+            if (largest == null || size.width * size.height > largest.width * largest.height) {
+                largest = size;
+            }
+        }
+        return largest;
+    }
 }

@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -42,7 +43,7 @@ public final class HttpRequest {
      */
     private static String encodeParams() {
         StringBuffer result = new StringBuffer();
-        Iterator i = ((Map) null).entrySet().iterator();
+        Iterator i = Collections.emptyMap().entrySet().iterator();
         Map.Entry entry;
 
         while (i.hasNext()) {

@@ -30,7 +30,6 @@ import com.dalvirio.surya.android.common.ScreenUtils;
 import com.dalvirio.surya.android.simplemirror.R;
 import com.dalvirio.surya.android.simplemirror.util.CameraWrapper;
 import com.dalvirio.surya.android.simplemirror.util.MirrorFilterGroup;
-import com.dalvirio.surya.android.simplemirror.util.NavBarUtils;
 
 import jp.co.cyberagent.android.gpuimage.a_2;
 
@@ -221,7 +220,7 @@ public final class CameraFragment extends Fragment implements View.OnClickListen
         final int NAVIGATIONBAR_HEIGHT;
         // Below KitKat the navigation bar is not overlaid, so the button needs no offset.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            NAVIGATIONBAR_HEIGHT = NavBarUtils.getNavBarHeight(getActivity());
+            NAVIGATIONBAR_HEIGHT = ScreenUtils.getNavBarHeight(getActivity());
         } else {
             NAVIGATIONBAR_HEIGHT = 0;
         }

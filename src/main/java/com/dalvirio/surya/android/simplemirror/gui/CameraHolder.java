@@ -7,7 +7,6 @@ import android.view.Surface;
 
 import com.dalvirio.surya.android.common.camera.CameraUtil;
 import com.dalvirio.surya.android.simplemirror.util.CameraSettings;
-import com.dalvirio.surya.android.simplemirror.util.CameraUtils;
 
 import java.util.List;
 
@@ -69,7 +68,7 @@ final class CameraHolder {
             Camera.Parameters cameraParameters = camera.getParameters();
 
             // get preview size
-            Camera.Size previewSize = CameraUtils.getLargestPreviewSize(camera);
+            Camera.Size previewSize = CameraUtil.getLargestPreviewSize(camera);
 
             // set preview size
             cameraParameters.setPreviewSize(previewSize.width, previewSize.height);
