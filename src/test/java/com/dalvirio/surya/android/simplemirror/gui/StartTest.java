@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,7 +49,7 @@ public class StartTest {
         assertEquals(View.GONE, fragment.infoText.getVisibility());
         Camera camera = CameraFragmentTest.holder(fragment).camera;
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
-        assertFalse(org.robolectric.Shadows.shadowOf(camera).isReleased());
+        assertFalse(shadowOf(camera).isReleased());
         Camera.Size size = camera.getParameters().getPreviewSize();
         assertEquals(1280, size.width);
         assertEquals(720, size.height);
