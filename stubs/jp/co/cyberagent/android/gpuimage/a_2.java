@@ -4,6 +4,7 @@ import android.content.Context;
 import android.opengl.GLSurfaceView;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 /**
  * Name that hands on to GPUImage 2.1.0: its GPUImage object, holding the renderer (a), the
@@ -11,11 +12,11 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
  */
 public class a_2 {
 
-    public h a;
+    public GPUImageRenderer a;
     public GLSurfaceView b_3;
-    public d c;
+    public GPUImageFilterGroup c;
 
     public a_2(Context context) {
-        a = new h(new GPUImageFilter());
+        a = new GPUImageRenderer(new GPUImageFilter());
     }
 }

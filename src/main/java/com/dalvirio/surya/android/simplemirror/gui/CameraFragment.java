@@ -202,9 +202,7 @@ public final class CameraFragment extends Fragment implements View.OnClickListen
         // Flip/Mirrorフィルターの設定
         mirrorSettings = new MirrorFilterGroup(seekBar.getProgress());
         gpuImage.c = mirrorSettings;
-        jp.co.cyberagent.android.gpuimage.h renderer = gpuImage.a;
-        jp.co.cyberagent.android.gpuimage.d filter = gpuImage.c;
-        renderer.a(new jp.co.cyberagent.android.gpuimage.k(renderer, filter));
+        gpuImage.a.setFilter(gpuImage.c);
         if (gpuImage.b_3 != null) {
             gpuImage.b_3.requestRender();
         }

@@ -11,7 +11,7 @@ import com.dalvirio.surya.android.simplemirror.util.CameraSettings;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.a_2;
-import jp.co.cyberagent.android.gpuimage.m;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 /**
  * Keeps camera resource for simplemirror
@@ -129,34 +129,33 @@ final class CameraHolder {
             a_2 gpuImage = owner.gpuImage;
             // Switches to continuous rendering so every camera frame is drawn.
             gpuImage.b_3.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
-            // On API 11 and above the camera goes to renderer.a wrapped in j; only API 10 and
-            // below set the preview callback and start the preview here.
+            // On API 11 and above the renderer takes the camera as a surface texture; only API 10
+            // and below set the preview callback and start the preview here.
             if (Build.VERSION.SDK_INT > 10) {
-                jp.co.cyberagent.android.gpuimage.h renderer = gpuImage.a;
-                renderer.a(new jp.co.cyberagent.android.gpuimage.j(renderer, tempCamera));
+                gpuImage.a.setUpSurfaceTexture(tempCamera);
             } else {
                 tempCamera.setPreviewCallback(gpuImage.a);
                 tempCamera.startPreview();
             }
 
             // Camera rotation setting
-            m displayRotation;
+            Rotation displayRotation;
             switch (DISPLAY_ORIENTATION) {
                 case 90:
-                    displayRotation = m.ROTATION_90;
+                    displayRotation = Rotation.ROTATION_90;
                     break;
                 case 180:
-                    displayRotation = m.ROTATION_180;
+                    displayRotation = Rotation.ROTATION_180;
                     break;
                 case 270:
-                    displayRotation = m.ROTATION_270;
+                    displayRotation = Rotation.ROTATION_270;
                     break;
                 default:
-                    displayRotation = m.NORMAL;
+                    displayRotation = Rotation.NORMAL;
                     break;
             }
-            // Anything other than 90, 180 or 270 falls back to m.NORMAL.
-            gpuImage.a.a(displayRotation, MIRROR);
+            // Anything other than 90, 180 or 270 falls back to Rotation.NORMAL.
+            gpuImage.a.setRotationCamera(displayRotation, MIRROR, false);
         } else {
             // finsish activity if camera not found
             owner.getActivity().finish();

@@ -1,12 +1,12 @@
 package com.dalvirio.surya.android.simplemirror.util;
 
-import jp.co.cyberagent.android.gpuimage.d;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 /**
  * The mirror filter, then the brightness filter
  */
-public final class MirrorFilterGroup extends d {
+public final class MirrorFilterGroup extends GPUImageFilterGroup {
 
     /**
      * Flips the picture left-right
