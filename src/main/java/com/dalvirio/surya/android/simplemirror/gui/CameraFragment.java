@@ -176,19 +176,19 @@ public final class CameraFragment extends Fragment implements View.OnClickListen
         // GLSurfaceViewのセットアップ
         surfaceView = (GLSurfaceView) view.findViewById(R.id.surfaceView);
         gpuImage = new a_2(getActivity());
-        gpuImage.b_3 = surfaceView;
+        gpuImage.glSurfaceView = surfaceView;
         // GLSurfaceView requires the client version and config chooser to be set before
         // setRenderer.
-        gpuImage.b_3.setEGLContextClientVersion(2);
+        gpuImage.glSurfaceView.setEGLContextClientVersion(2);
         // 8-bit RGBA with a 16-bit depth buffer and no stencil, matching the RGBA_8888 surface
         // format below.
-        gpuImage.b_3.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
-        gpuImage.b_3.getHolder().setFormat(PixelFormat.RGBA_8888);
-        gpuImage.b_3.setRenderer(gpuImage.a);
+        gpuImage.glSurfaceView.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
+        gpuImage.glSurfaceView.getHolder().setFormat(PixelFormat.RGBA_8888);
+        gpuImage.glSurfaceView.setRenderer(gpuImage.renderer);
         // Redraws only on request until a camera starts; CameraHolder then switches to continuous
         // rendering.
-        gpuImage.b_3.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-        gpuImage.b_3.requestRender();
+        gpuImage.glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+        gpuImage.glSurfaceView.requestRender();
 
         // CameraWrapperのセットアップ
         cameraHelper = new CameraWrapper(getActivity());
@@ -201,10 +201,10 @@ public final class CameraFragment extends Fragment implements View.OnClickListen
 
         // Flip/Mirrorフィルターの設定
         mirrorSettings = new MirrorFilterGroup(seekBar.getProgress());
-        gpuImage.c = mirrorSettings;
-        gpuImage.a.setFilter(gpuImage.c);
-        if (gpuImage.b_3 != null) {
-            gpuImage.b_3.requestRender();
+        gpuImage.filter = mirrorSettings;
+        gpuImage.renderer.setFilter(gpuImage.filter);
+        if (gpuImage.glSurfaceView != null) {
+            gpuImage.glSurfaceView.requestRender();
         }
 
         // info text

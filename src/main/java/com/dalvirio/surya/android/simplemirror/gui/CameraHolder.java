@@ -128,13 +128,13 @@ final class CameraHolder {
             Camera tempCamera = this.camera;
             a_2 gpuImage = owner.gpuImage;
             // Switches to continuous rendering so every camera frame is drawn.
-            gpuImage.b_3.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+            gpuImage.glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
             // On API 11 and above the renderer takes the camera as a surface texture; only API 10
             // and below set the preview callback and start the preview here.
             if (Build.VERSION.SDK_INT > 10) {
-                gpuImage.a.setUpSurfaceTexture(tempCamera);
+                gpuImage.renderer.setUpSurfaceTexture(tempCamera);
             } else {
-                tempCamera.setPreviewCallback(gpuImage.a);
+                tempCamera.setPreviewCallback(gpuImage.renderer);
                 tempCamera.startPreview();
             }
 
@@ -155,7 +155,7 @@ final class CameraHolder {
                     break;
             }
             // Anything other than 90, 180 or 270 falls back to Rotation.NORMAL.
-            gpuImage.a.setRotationCamera(displayRotation, MIRROR, false);
+            gpuImage.renderer.setRotationCamera(displayRotation, MIRROR, false);
         } else {
             // finsish activity if camera not found
             owner.getActivity().finish();

@@ -218,7 +218,7 @@ public class CameraFragmentTest {
         // front camera, sensor 270, display turned 90: (270 + 90) % 360 = 0, mirrored
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
         ActivityController<ActivityMain> controller = startWithFrontCamera();
-        GPUImageRenderer renderer = fragment(controller.get()).gpuImage.a;
+        GPUImageRenderer renderer = fragment(controller.get()).gpuImage.renderer;
         assertEquals(Rotation.NORMAL, renderer.getRotation());
         // GPUImage takes a camera's left-right flip as the texture's vertical flip
         assertTrue(renderer.isFlippedVertically());
