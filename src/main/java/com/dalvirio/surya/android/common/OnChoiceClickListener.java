@@ -24,10 +24,9 @@ final class OnChoiceClickListener implements DialogInterface.OnClickListener {
      * choiceListener is set.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         if (this.dialog.choiceListener != null) {
-            ItemSelectListener listener = this.dialog.choiceListener;
-            listener.onItemSelect(i);
+            this.dialog.choiceListener.onItemSelect(which);
             this.dialog.dismiss();
         }
     }

@@ -24,9 +24,7 @@ final class OnNegativeListener implements DialogInterface.OnClickListener {
      * DialogCallback method is called here.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        if (this.dialog.callback != null) {
-            DialogCallback callback = this.dialog.callback;
-        }
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // nothing to do
     }
 }

@@ -29,11 +29,10 @@ final class OnTextInputListener implements DialogInterface.OnClickListener {
      * the button closes the dialog.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         String text = editText.getText().toString().trim();
         if (this.dialog.textListener != null) {
-            TextConfirmListener listener = this.dialog.textListener;
-            listener.onTextConfirm(text);
+            this.dialog.textListener.onTextConfirm(text);
         }
     }
 }

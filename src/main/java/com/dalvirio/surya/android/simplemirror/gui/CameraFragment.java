@@ -3,6 +3,7 @@ package com.dalvirio.surya.android.simplemirror.gui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.opengl.GLSurfaceView;
@@ -167,8 +168,8 @@ public final class CameraFragment extends Fragment implements View.OnClickListen
         ActionBarActivity activity = (ActionBarActivity) getActivity();
         activity.setSupportActionBar(toolBar);
         ActionBar actionBar = activity.getSupportActionBar();
-        // Color 0 is fully transparent, so the preview shows through the action bar.
-        actionBar.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background lets the preview show through the action bar.
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
         actionBar.setTitle(null);

@@ -85,9 +85,6 @@ final class CameraHolder {
             // set parameters
             camera.setParameters(cameraParameters);
 
-            // camera direction
-            final int DISPLAY_ORIENTATION;
-
             // Display rotation in degrees; any unrecognised value is treated as 0.
             int rotation;
             switch (owner.getActivity().getWindowManager()
@@ -117,7 +114,6 @@ final class CameraHolder {
                 // sensor 90 at display 270 gives (90 - 270 + 360) % 360 = 180.
                 orientation = (rotationSettings.orientation - rotation + 360) % 360;
             }
-            DISPLAY_ORIENTATION = orientation;
 
             CameraSettings mirrorSettings = new CameraSettings();
             owner.cameraHelper.readCameraInfo(cameraId, mirrorSettings);
@@ -125,22 +121,21 @@ final class CameraHolder {
             final boolean MIRROR = mirrorSettings.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
 
             // camera(physically) on, preview on
-            Camera tempCamera = this.camera;
             a_2 gpuImage = owner.gpuImage;
             // Switches to continuous rendering so every camera frame is drawn.
             gpuImage.glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
             // On API 11 and above the renderer takes the camera as a surface texture; only API 10
             // and below set the preview callback and start the preview here.
-            if (Build.VERSION.SDK_INT > 10) {
-                gpuImage.renderer.setUpSurfaceTexture(tempCamera);
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
+                gpuImage.renderer.setUpSurfaceTexture(camera);
             } else {
-                tempCamera.setPreviewCallback(gpuImage.renderer);
-                tempCamera.startPreview();
+                camera.setPreviewCallback(gpuImage.renderer);
+                camera.startPreview();
             }
 
             // Camera rotation setting
             Rotation displayRotation;
-            switch (DISPLAY_ORIENTATION) {
+            switch (orientation) {
                 case 90:
                     displayRotation = Rotation.ROTATION_90;
                     break;
