@@ -23,7 +23,7 @@ final class OnConfirmListener implements DialogInterface.OnClickListener {
      * Single button of the type 1 alert. With no callback set, the click only closes the dialog.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // 確認ダイアログ結果をコールバック
         if (this.dialog.callback != null) {
             this.dialog.callback.onConfirm();

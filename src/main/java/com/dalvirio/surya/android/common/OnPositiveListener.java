@@ -24,7 +24,7 @@ final class OnPositiveListener implements DialogInterface.OnClickListener {
      * set, and the button closes the dialog.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // 確認ダイアログ結果をコールバック
         if (this.dialog.callback != null) {
             this.dialog.callback.onConfirm();

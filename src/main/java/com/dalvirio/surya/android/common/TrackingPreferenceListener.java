@@ -15,10 +15,10 @@ public final class TrackingPreferenceListener implements SharedPreferences.OnSha
     /**
      * コンストラクタ
      *
-     * @param activity Application
+     * @param application Application
      */
-    public TrackingPreferenceListener(AnalyticsApplication activity) {
-        this.analyticsApplication = activity;
+    public TrackingPreferenceListener(AnalyticsApplication application) {
+        this.analyticsApplication = application;
     }
 
     @Override

@@ -21,9 +21,9 @@ final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Maps progress to a brightness offset: 0 gives -0.5, 50 gives 0.0 and 100 gives 0.5.
-        float f = progress / 100.0f - 0.5f;
+        float brightness = progress / 100.0f - 0.5f;
         // mirrorSettings must already exist when progress changes.
-        fragment.mirrorSettings.brightnessFilter.setBrightness(f);
+        fragment.mirrorSettings.brightnessFilter.setBrightness(brightness);
     }
 
     @Override

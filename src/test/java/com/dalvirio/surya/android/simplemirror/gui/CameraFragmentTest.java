@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 /**
- * The camera screen's jobs, run on ActivityMain as the app joins it with CameraFragment.
+ * The camera screen's features, run on ActivityMain as the app joins it with CameraFragment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraFragmentTest {
